@@ -34,7 +34,7 @@ public abstract class AppTest {
 	public void startApp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		new File(Config.DATABASE_PATH).delete();
-		main = Robolectric.setupActivity(MainActivity.class);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	/** Clicks the view and opens the screen that the click started. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Menu;
 import android.view.View;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class FavoritesActivityTest extends AppTest {
 		favorites.pause().stop();
 		shadowOf(content).clickMenuItem(REMOVE);
 		assertEquals(content.getString(R.string.favorites_remove_success), ShadowToast.getTextOfLatestToast());
-		android.view.Menu menu = menu(content);
+		Menu menu = menu(content);
 		assertNotNull(menu.findItem(ADD));
 		assertNull(menu.findItem(REMOVE));
 		favorites.restart().start().resume();

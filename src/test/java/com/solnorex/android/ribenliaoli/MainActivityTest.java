@@ -36,15 +36,15 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void keepsAnInstalledDatabaseOnRestart() {
 		ContentActivity content = tap(open(main, R.id.btnSelectAll, AllResultListActivity.class), 0);
-		shadowOf(content).clickMenuItem(3);
-		Robolectric.setupActivity(MainActivity.class);
+		shadowOf(content).clickMenuItem(3); // 收藏
+		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(1, new DBAccess().queryFavorites().size());
 	}
 
 	@Test
 	public void withoutSdCardWarnsAndOkCloses() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(activity.getString(R.string.no_sdcard),
 				shadowOf(dialog).getMessage().toString());
