@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	/** ContentActivity's menu item ids */
+	protected static final int PREVIOUS = 1, NEXT = 2, ADD = 3, REMOVE = 4;
 	protected MainActivity main;
 
 	@Before

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import org.junit.Test;
 
 public class ContentActivityTest extends AppTest {
-	private static final int PREVIOUS = 1, NEXT = 2;
-
 	@Test
 	public void opensTheTappedRecipeAndWalksNeighbouringIds() {
 		AllResultListActivity all = open(main, R.id.btnSelectAll, AllResultListActivity.class);

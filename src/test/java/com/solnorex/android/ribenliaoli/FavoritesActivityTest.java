@@ -17,8 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class FavoritesActivityTest extends AppTest {
-	private static final int ADD = 3, REMOVE = 4;
-
 	@Test
 	public void addsAndRemovesAFavourite() {
 		ContentActivity content = tap(open(main, R.id.btnSelectAll, AllResultListActivity.class), 2);

@@ -15,7 +15,7 @@ public class HistoryActivityTest extends AppTest {
 		ContentActivity content = tap(open(main, R.id.btnSelectAll, AllResultListActivity.class), 0);
 		for (int i = 0; i < 21; i++) {
 			Thread.sleep(2);
-			shadowOf(content).clickMenuItem(2);
+			shadowOf(content).clickMenuItem(NEXT);
 		}
 		HistoryActivity history = open(main, R.id.btnSelectHistory, HistoryActivity.class);
 		List<String> names = names(history);
@@ -23,7 +23,7 @@ public class HistoryActivityTest extends AppTest {
 		assertEquals(name(content), names.get(0));
 		assertEquals("玉子烧寿司", names.get(17));
 		content = tap(history, 17);
-		shadowOf(content).clickMenuItem(2);
+		shadowOf(content).clickMenuItem(NEXT);
 		assertEquals("鳗鱼寿司", name(content));
 	}
 

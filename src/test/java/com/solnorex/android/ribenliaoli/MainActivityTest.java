@@ -36,7 +36,7 @@ public class MainActivityTest extends AppTest {
 	@Test
 	public void keepsAnInstalledDatabaseOnRestart() {
 		ContentActivity content = tap(open(main, R.id.btnSelectAll, AllResultListActivity.class), 0);
-		shadowOf(content).clickMenuItem(3); // 收藏
+		shadowOf(content).clickMenuItem(ADD);
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(1, new DBAccess().queryFavorites().size());
 	}
