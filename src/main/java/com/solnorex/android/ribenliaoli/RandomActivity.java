@@ -51,10 +51,10 @@ public class RandomActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		Intent intent = new Intent(this, ContentActivity.class);
-		intent.putExtra("id", list.get(position)._id);
+		intent.putExtra(Config.KEY_ID, list.get(position)._id);
 		// Sends every shown id in list order so ContentActivity can step previous and next within
 		// this same result set.
-		intent.putExtra("ids", getIds());
+		intent.putExtra(Config.KEY_IDS, getIds());
 		startActivityForResult(intent, 0);
 	}
 

@@ -38,7 +38,7 @@ public class SearchResultListActivity extends ListActivity {
 		dbAccess = new DBAccess();
 		// The search text comes from the "query" extra; a missing extra becomes the text "null" in
 		// the pattern.
-		String query = getIntent().getStringExtra("query");
+		String query = getIntent().getStringExtra(Config.QUERY_KEY);
 		// Wraps the query in % on both sides for a substring match, e.g. "tofu" becomes "%tofu%".
 		list = dbAccess.queryByName("%"+query+"%");
 		// A null result means no matches; then no adapter is set and only the toast shows.
@@ -52,10 +52,10 @@ public class SearchResultListActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		Intent intent = new Intent(this, ContentActivity.class);
-		intent.putExtra("id", list.get(position)._id);
+		intent.putExtra(Config.KEY_ID, list.get(position)._id);
 		// Passes all result ids in list order so ContentActivity can page through the same search
 		// results.
-		intent.putExtra("ids", getIds());
+		intent.putExtra(Config.KEY_IDS, getIds());
 		startActivityForResult(intent, 0);
 	}
 
