@@ -74,8 +74,8 @@ public class RandomActivity extends ListActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
-		// A child result code of 5 closes this screen too, so the request code is ignored.
-		case 5:
+		// The go-home result code closes this screen too, so the request code is ignored.
+		case ContentActivity.MENU_ID_GOHOME:
 			finish();
 			break;
 

@@ -71,8 +71,8 @@ public class SearchResultListActivity extends ListActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
-		// A child result code of 5 also closes this screen.
-		case 5:
+		// The go-home result code also closes this screen.
+		case ContentActivity.MENU_ID_GOHOME:
 			finish();
 			break;
 
