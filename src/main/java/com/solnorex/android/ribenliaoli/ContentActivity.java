@@ -167,7 +167,7 @@ public class ContentActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case MENU_ID_PREVIOUS:
-			this.prievious();
+			this.previous();
 			return true;
 		case MENU_ID_NEXT:
 			this.next();
@@ -234,7 +234,7 @@ public class ContentActivity extends Activity {
 	/**
 	 * 上一项
 	 */
-	private void prievious() {
+	private void previous() {
 		// This relies on Previous being hidden at position 0; otherwise the index would be -1.
 		id = ids[getPosition(id) - 1];
 		// 如果不是独立ID组则切换至向前 ID
