@@ -264,9 +264,9 @@ public class ContentActivity extends Activity {
 	 */
 	private void addFavorite() {
 		try {
-			ContentValues acv = new ContentValues();
-			acv.put("favorite", 1);
-			dbAccess.updateFavorites(String.valueOf(id), acv);
+			ContentValues values = new ContentValues();
+			values.put("favorite", 1);
+			dbAccess.updateFavorites(String.valueOf(id), values);
 			// The in-memory flag is set only after the update returns without throwing, so the
 			// menu matches the stored state.
 			caipu.favorite = true;
@@ -284,9 +284,9 @@ public class ContentActivity extends Activity {
 	 */
 	private void removeFavorite() {
 		try {
-			ContentValues acv = new ContentValues();
-			acv.put("favorite", 0);
-			dbAccess.updateFavorites(String.valueOf(id), acv);
+			ContentValues values = new ContentValues();
+			values.put("favorite", 0);
+			dbAccess.updateFavorites(String.valueOf(id), values);
 			// The flag is cleared only after the database write succeeds.
 			caipu.favorite = false;
 			Toast.makeText(this, R.string.favorites_remove_success,

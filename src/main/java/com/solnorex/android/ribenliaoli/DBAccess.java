@@ -184,11 +184,11 @@ public class DBAccess {
 	 *            主键
 	 */
 	public void updateHistory(String id) {
-		ContentValues acv = new ContentValues();
+		ContentValues values = new ContentValues();
 		// The history column holds epoch milliseconds, so ordering by it descending lists the most
 		// recently viewed first.
-		acv.put("history", new Date().getTime());
-		openDatabase().update(CAIPU_TABLE_NAME, acv, "_id = ?",
+		values.put("history", new Date().getTime());
+		openDatabase().update(CAIPU_TABLE_NAME, values, "_id = ?",
 				new String[] { id });
 		close();
 	}
