@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 
 import java.io.File;
@@ -48,7 +47,7 @@ public class MainActivity extends Activity {
 		// 安装数据库
 		installDatabase();
 		editSearch = (EditText) findViewById(R.id.editSearch);
-		((Button) findViewById(R.id.btnSearch)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.btnSearch).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(MainActivity.this, SearchResultListActivity.class);
 				intent.putExtra(Config.QUERY_KEY, editSearch.getText().toString());
@@ -70,7 +69,7 @@ public class MainActivity extends Activity {
 	 *            要打开的界面
 	 */
 	private void startOnClick(int buttonId, final Class<? extends Activity> activity) {
-		((Button) findViewById(buttonId)).setOnClickListener(new OnClickListener() {
+		findViewById(buttonId).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, activity));
 			}
